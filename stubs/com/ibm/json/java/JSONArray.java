@@ -1,0 +1,7 @@
+// Stand-in for the JSON library that the host ships.
+package com.ibm.json.java;
+
+import java.util.ArrayList;
+
+public class JSONArray extends ArrayList<Object> {
+}

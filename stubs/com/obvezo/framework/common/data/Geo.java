@@ -1,0 +1,9 @@
+// Stand-in for the host application's framework.
+package com.obvezo.framework.common.data;
+
+public interface Geo {
+
+	String getCoordinates();
+
+	String getGeometryType();
+}

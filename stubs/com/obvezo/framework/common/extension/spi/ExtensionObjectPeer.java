@@ -1,0 +1,19 @@
+// Stand-in for the host application's framework.
+package com.obvezo.framework.common.extension.spi;
+
+import com.obvezo.framework.common.core.Properties;
+import com.obvezo.framework.common.extension.ExtensionObject;
+import com.obvezo.framework.common.extension.ExtensionObjectContext;
+import com.obvezo.framework.common.extension.ExtensionObjectEvent;
+
+public interface ExtensionObjectPeer {
+
+	void initExtensionObject(ExtensionObject extensionObject, Properties properties,
+			ExtensionObjectContext extensionObjectContext);
+
+	void disposeExtensionObject();
+
+	void onExtensionObjectEvent(ExtensionObjectEvent extensionObjectEvent);
+
+	ExtensionObject getExtensionObject();
+}

@@ -1,0 +1,5 @@
+// Stand-in for the host application's framework.
+package com.obvezo.framework.ui.common;
+
+public interface FrameworkUISupport {
+}
