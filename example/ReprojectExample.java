@@ -140,7 +140,7 @@ public class ReprojectExample {
 		JPanel dialog = new JPanel(new GridLayout(0, 1));
 		dialog.add(panel.createManagedUIElement("streamCoordinateSystem").getLayoutComponent());
 		Control control = ui.getControlManager().getControl(ReprojectPeer.PROPERTY_COORDINATE_SYSTEM);
-		control.setControlValue(ReprojectPeer.PROPERTY_COORDINATE_SYSTEM, node.getProperty("coordinate_system"));
+		control.setControlValue(ReprojectPeer.PROPERTY_COORDINATE_SYSTEM, node.getProperty(ReprojectPeer.PROPERTY_COORDINATE_SYSTEM));
 		dialog.add(control);
 		for (String action : new String[] { "changeCoordinate", "help", "preview" }) {
 			JButton button = new JButton(action);

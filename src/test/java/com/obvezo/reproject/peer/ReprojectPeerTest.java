@@ -36,7 +36,6 @@ public class ReprojectPeerTest {
 	private static final Map<String, Object> SESSION_ANSWERS = Map.of("session.coordinateSystem", "ETRS_1989",
 			"session.coordinateSystem.wkt", "GEOGCS[\"ETRS_1989\"]", "session.coordinateSystem.wkid", 4258);
 
-	private final DataModel input = new DataModel();
 	private final FieldBase id = new FieldBase();
 	private final FieldBase route = new FieldBase();
 	private Feature node;
@@ -52,6 +51,7 @@ public class ReprojectPeerTest {
 		route.setGeo(geo("LineString", "WGS_1984"));
 		FieldBase site = new FieldBase();
 		site.setGeo(geo("Point", null));
+		DataModel input = new DataModel();
 		input.put("id", id);
 		input.put("route", route);
 		input.put("site", site);
@@ -112,7 +112,6 @@ public class ReprojectPeerTest {
 		assertNull(geo.getWkid());
 
 		peer = new ReprojectPeer();
-		input.clear();
 		assertEquals("NAD_1983", outputGeo(run(SESSION_ANSWERS, "userSpecified"), 1).getCsname());
 		assertEquals("WGS_1984_Web_Mercator", node.getProperty("default_coordinate_system"));
 	}
