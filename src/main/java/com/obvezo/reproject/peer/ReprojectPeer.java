@@ -233,14 +233,18 @@ public class ReprojectPeer implements ExtensionObjectPeer, OutputDataModelProvid
 		}
 		else
 		{
-			// Any other type label uses the user-chosen coordinate_system property.
+			// Any other type label uses the user-chosen coordinate_system property. The session's
+			// WKT and WKID are its default system's, so the chosen one gets none.
 			outCS = (String)extensionObject.getProperty(PROPERTY_COORDINATE_SYSTEM);
+			outWkt = null;
+			outWKID = null;
+			return;
 		}
 
 		//Get the Well Known Text from the session callBack
 		GetAttributeCallbackRequest wktRequest = new GetAttributeCallbackRequest(COORDINATE_SYSTEM_WKT, extensionObject);
 		GetAttributeCallbackResponse wktResponse = new GetAttributeCallbackResponse();
-		// WKT and WKID are fetched in both modes and change only when the session handles the
+		// WKT and WKID are fetched for the session default and change only when the session handles the
 		// request. Otherwise the previous values, possibly null, remain.
 		if(session.handleCallback(wktRequest, wktResponse))	{		
 			outWkt = (String)wktResponse.getAtrribute();	

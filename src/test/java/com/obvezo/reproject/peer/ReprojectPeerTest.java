@@ -112,7 +112,10 @@ public class ReprojectPeerTest {
 		assertNull(geo.getWkid());
 
 		peer = new ReprojectPeer();
-		assertEquals("NAD_1983", outputGeo(run(SESSION_ANSWERS, "userSpecified"), 1).getCsname());
+		geo = outputGeo(run(SESSION_ANSWERS, "userSpecified"), 1);
+		assertEquals("NAD_1983", geo.getCsname());
+		assertNull(geo.getWkt());
+		assertNull(geo.getWkid());
 		assertEquals("WGS_1984_Web_Mercator", node.getProperty("default_coordinate_system"));
 	}
 
