@@ -21,20 +21,18 @@ public class AslHelper {
         JSONArray reprojectFields = new JSONArray();
         // Entries follow the map's key iteration order, so a HashMap gives no fixed order. An
         // empty map yields an empty reprojectionFields array.
-        Object[] fields = inputFieldsCoordinateSystem.keySet().toArray();
-
-        for (Object fieldName : fields) {
+        for (String fieldName : inputFieldsCoordinateSystem.keySet()) {
 
             JSONObject reprojectField = new JSONObject();
 
             JSONObject inAttr = new JSONObject();
             // A null map value becomes a null csName.
-            inAttr.put(KEY_CSNAME, inputFieldsCoordinateSystem.get((String) fieldName));
+            inAttr.put(KEY_CSNAME, inputFieldsCoordinateSystem.get(fieldName));
             JSONObject outAttr = new JSONObject();
             outAttr.put(KEY_CSNAME, outCoordSystem);
 
             reprojectField.put(KEY_INSR, inAttr);
-            reprojectField.put("name", (String) fieldName);
+            reprojectField.put("name", fieldName);
             reprojectField.put(KEY_OUTSR, outAttr);
 
             reprojectFields.add(reprojectField);
