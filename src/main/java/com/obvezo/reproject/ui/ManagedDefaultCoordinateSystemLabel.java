@@ -68,7 +68,7 @@ public class ManagedDefaultCoordinateSystemLabel implements ManagedUIElement {
 
 	@Override
 	public List<JComponent> getFocusComponents() {
-		 return new ArrayList<JComponent>(Collections.singletonList((JComponent) label));
+		 return new ArrayList<JComponent>(Collections.singletonList(label));
 	}
 	
 	/**

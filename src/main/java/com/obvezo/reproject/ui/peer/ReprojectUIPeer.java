@@ -143,9 +143,7 @@ public class ReprojectUIPeer implements ExtensionObjectSwingUIPeer{
 
 	private void handleHelp() {
 
-		boolean wasHandled = ((FrameworkSwingSupport)getFrameworkUISupport()).helpRequested(this.extensionObjectSwingUI);
-		if (!wasHandled) {
-		}
+		((FrameworkSwingSupport)getFrameworkUISupport()).helpRequested(this.extensionObjectSwingUI);
 	}
 
 	private FrameworkUISupport getFrameworkUISupport() {
